@@ -144,11 +144,13 @@ public final class CraftlockCommands {
                                             MinecraftServer server = ctx.getSource().method_9211();
                                             class_2960 id = parse(StringArgumentType.getString(ctx, "recipe"));
                                             // lock() returns false both for an id already locked
-                                            // and while the system is stopped, so a stopped system
-                                            // also reports "was already locked".
-                                            boolean added = LockedRecipes.get(server).lock(id, server);
+                                            // and while the system is stopped, so the running
+                                            // state picks which of the two is reported.
+                                            LockedRecipes lr = LockedRecipes.get(server);
+                                            boolean added = lr.lock(id, server);
                                             ctx.getSource().method_9226(
-                                                    () -> class_2561.method_43470(added ? ("Locked " + id) : (id + " was already locked")),
+                                                    () -> class_2561.method_43470(added ? ("Locked " + id)
+                                                            : lr.isStarted() ? (id + " was already locked") : "CraftLock is not running."),
                                                     true
                                             );
                                             return added ? 1 : 0;

@@ -19,9 +19,11 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
 /**
  * Crafting result-slot capture: locks the recipe when a player takes the
- * result and broadcasts the first craft.
+ * result and broadcasts the first craft. The stonecutter's output slot,
+ * {@code class_3971$2}, is backed by its result container too, so its takes
+ * are recorded here as well.
  */
-@Mixin(class_1734.class)
+@Mixin(value = class_1734.class, targets = "net.minecraft.class_3971$2")
 public abstract class ResultSlotMixin extends class_1735 {
 
     /**

@@ -1,14 +1,11 @@
 package Dalmetor.org.mixin;
 
-import Dalmetor.org.CraftlockFeedback;
 import Dalmetor.org.CraftlockServer;
 import Dalmetor.org.LockedRecipes;
 
-import net.minecraft.class_1657;
 import net.minecraft.class_1703;
 import net.minecraft.class_1731;
 import net.minecraft.class_1799;
-import net.minecraft.class_3222;
 import net.minecraft.class_3971;
 import net.minecraft.class_8786;
 import net.minecraft.server.MinecraftServer;
@@ -27,8 +24,10 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
  *   <li>{@code method_17866}: after a recipe is selected, clear the result
  *       and its recipe if locked, then resync the menu via
  *       {@code method_7623}.
- *   <li>{@code onTake}: lock + broadcast when a player takes the result.
  * </ul>
+ *
+ * <p>Takes run in the output slot {@code class_3971$2}, which
+ * {@link ResultSlotMixin} records.
  */
 @Mixin(class_3971.class)
 public abstract class StonecutterMenuMixin extends class_1703 {
@@ -60,20 +59,5 @@ public abstract class StonecutterMenuMixin extends class_1703 {
         field_19173.method_7662(null);
         // Resyncs the menu after clearing, so the client sees the emptied result slot.
         method_7623();
-    }
-
-    /** Lock + broadcast on the take path. */
-    @Inject(method = "onTake", at = @At("HEAD"), require = 0)
-    private void craftlock$record(class_1657 player, class_1799 stack, CallbackInfo ci) {
-        if (!(player instanceof class_3222 sp)) return;
-        // Read at HEAD, while the result container still holds the selected recipe.
-        class_8786<?> used = field_19173.method_7663();
-        if (used == null) return;
-        MinecraftServer server = sp.method_51469().method_8503();
-        if (server == null) return;
-
-        if (LockedRecipes.get(server).lock(used.comp_1932().method_29177(), server, sp.method_5477().getString())) {
-            CraftlockFeedback.broadcastCraft(sp, stack);
-        }
     }
 }

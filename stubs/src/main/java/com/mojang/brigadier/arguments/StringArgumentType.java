@@ -1,0 +1,12 @@
+// Stand-in for Brigadier's StringArgumentType (greedy strings only).
+package com.mojang.brigadier.arguments;
+
+import com.mojang.brigadier.context.CommandContext;
+
+public class StringArgumentType implements ArgumentType<String> {
+    public static StringArgumentType greedyString() { return new StringArgumentType(); }
+
+    public static String getString(CommandContext<?> context, String name) { return context.getArgument(name, String.class); }
+
+    @Override public String parse(String input) { return input; }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the game's SmeltingRecipe.
+package net.minecraft;
+
+public class class_3861 extends class_1874 {
+    public class_3861(class_1792 ingredient, class_1799 result) { super(ingredient, result); }
+
+    @Override public class_3956<class_3861> method_17716() { return class_3956.field_17546; }
+}

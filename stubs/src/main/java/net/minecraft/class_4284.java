@@ -1,0 +1,5 @@
+// Stand-in for the game's DataFixTypes.
+package net.minecraft;
+
+public enum class_4284 {
+}
