@@ -1,5 +1,5 @@
 // Stand-in for the game's dedicated server: the world is <game dir>/world, and each console line runs as
-// a command from the console until the input ends. Also the host's hooks for joining players and
+// a command from the console until the input or the process ends. Also the host's hooks for joining players and
 // stopping, as the game and Fabric API fire them.
 package net.minecraft.server;
 
@@ -19,18 +19,26 @@ import net.minecraft.class_3222;
 
 public class Main {
     public static void main(String[] args) throws Exception {
-        if (Boolean.getBoolean("fabric-api.datagen")) {
+        if (System.getProperty("fabric-api.datagen") != null) {
             System.out.println("Data generation done: " + runDatagen().packs.size() + " pack(s)");
             return;
         }
         for (ModInitializer mod : Knot.entrypoints("main", ModInitializer.class)) mod.onInitialize();
         MinecraftServer server = start(Knot.gameDir.resolve("world"));
+        // As the game's shutdown thread: the server also stops and saves when the process is ended.
+        Runtime.getRuntime().addShutdownHook(new Thread(() -> {
+            try {
+                stop(server);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }));
         class_2168 console = new class_2168(server, class_12096.field_63208, text -> System.out.println(text.getString()));
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
-        for (String line; (line = in.readLine()) != null; ) {
+        // The game's own stop command ends the console, as does the end of the input.
+        for (String line; (line = in.readLine()) != null && !line.strip().matches("/?stop"); ) {
             if (!line.isBlank()) System.out.println("> " + line + "  [result " + server.method_3734().method_44252(console, line.strip()) + "]");
         }
-        stop(server);
     }
 
     public static MinecraftServer start(Path worldDirectory) {
