@@ -6,4 +6,7 @@ public interface class_8710 {
 
     record class_9154<T extends class_8710>(class_2960 id) {
     }
+
+    record class_9155<B, T extends class_8710>(class_9154<T> id, class_9139<B, T> codec) {
+    }
 }

@@ -5,6 +5,7 @@ import com.mojang.brigadier.builder.ArgumentBuilder;
 import com.mojang.brigadier.builder.LiteralArgumentBuilder;
 import com.mojang.brigadier.context.CommandContext;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
+import com.mojang.brigadier.tree.LiteralCommandNode;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -13,7 +14,10 @@ import java.util.Map;
 public class CommandDispatcher<S> {
     private final List<ArgumentBuilder<S, ?>> roots = new ArrayList<>();
 
-    public void register(LiteralArgumentBuilder<S> command) { roots.add(command); }
+    public LiteralCommandNode<S> register(LiteralArgumentBuilder<S> command) {
+        roots.add(command);
+        return new LiteralCommandNode<>(command);
+    }
 
     public int execute(String input, S source) throws CommandSyntaxException {
         Map<String, Object> arguments = new HashMap<>();

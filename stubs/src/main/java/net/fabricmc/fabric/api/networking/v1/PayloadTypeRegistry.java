@@ -12,9 +12,12 @@ public interface PayloadTypeRegistry<B> {
 
     static PayloadTypeRegistry<class_9129> playS2C() {
         return new PayloadTypeRegistry<>() {
-            public <T extends class_8710> void register(class_8710.class_9154<T> id, class_9139<? super class_9129, T> codec) { S2C.put(id, codec); }
+            public <T extends class_8710> class_8710.class_9155<? super class_9129, T> register(class_8710.class_9154<T> id, class_9139<? super class_9129, T> codec) {
+                S2C.put(id, codec);
+                return new class_8710.class_9155<>(id, codec);
+            }
         };
     }
 
-    <T extends class_8710> void register(class_8710.class_9154<T> id, class_9139<? super B, T> codec);
+    <T extends class_8710> class_8710.class_9155<? super B, T> register(class_8710.class_9154<T> id, class_9139<? super B, T> codec);
 }
