@@ -2,6 +2,7 @@ package Dalmetor.org;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 import java.nio.file.Files;
@@ -63,9 +64,9 @@ public final class CraftlockConfig {
                 Files.writeString(file, gson.toJson(INSTANCE));
                 Craftlock.LOGGER.info("Wrote default config to {}", file);
             }
-        } catch (IOException e) {
-            // On I/O failure the current instance stays in use, and the exempt set is still
-            // rebuilt below.
+        } catch (IOException | JsonParseException e) {
+            // On I/O failure or malformed JSON the current instance stays in use, and the exempt
+            // set is still rebuilt below.
             Craftlock.LOGGER.warn("Could not read or write config; using defaults", e);
         }
         // always rebuild runtime exempt set

@@ -72,6 +72,9 @@ class ServerJobsTest {
             Files.writeString(file, "");
             CraftlockConfig.load();
             assertEquals("Go", CraftlockConfig.get().titleText);
+            Files.writeString(file, "{\"titleText\": ");
+            CraftlockConfig.load();
+            assertEquals("Go", CraftlockConfig.get().titleText);
         } finally {
             Files.writeString(file, defaults);
             CraftlockConfig.load();

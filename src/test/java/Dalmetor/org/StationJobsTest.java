@@ -137,10 +137,10 @@ class StationJobsTest {
 
     @Test void campfireLocksOnFirstPlacementThenRefuses() {
         Fixtures.recipe(server, "minecraft:cooked_beef_from_campfire_cooking", new class_3920(BEEF, new class_1799(STEAK, 1)));
-        class_1799 beef = new class_1799(BEEF, 2);
-        assertTrue(new class_3924().method_17503(server.method_30002(), alex, beef));
+        assertTrue(new class_3924().method_17503(server.method_30002(), alex, new class_1799(BEEF, 1)));
         assertEquals("Campfire", crafter("minecraft:cooked_beef_from_campfire_cooking"));
         assertEquals(List.of("Campfire produced: item.minecraft.cooked_beef"), Fixtures.messages(alex, false));
+        class_1799 beef = new class_1799(BEEF, 1);
         assertFalse(new class_3924().method_17503(server.method_30002(), alex, beef));
         assertEquals(1, beef.method_7947());
     }

@@ -16,6 +16,7 @@ import net.minecraft.class_9696;
 import net.minecraft.server.MinecraftServer;
 
 import org.spongepowered.asm.mixin.Mixin;
+import org.spongepowered.asm.mixin.Unique;
 import org.spongepowered.asm.mixin.injection.At;
 import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
@@ -32,6 +33,9 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 @Mixin(class_3924.class)
 public abstract class CampfireBlockEntityMixin {
 
+    /** A copy of the food taken at HEAD: placement consumes the player's stack, even its last item. */
+    @Unique private class_1799 craftlock$food;
+
     /**
      * Runs before placement; setting false reports that the food was not placed, so the item stays
      * with the player.
@@ -42,6 +46,7 @@ public abstract class CampfireBlockEntityMixin {
             class_1309 entity,
             class_1799 food,
             CallbackInfoReturnable<Boolean> cir) {
+        craftlock$food = food.method_7972();
         // Look up the campfire recipe for this item via the level's recipe manager.
         Optional<class_8786<class_3920>> opt = level.method_64577().method_8132(
                 class_3956.field_17549, new class_9696(food), level);
@@ -70,9 +75,9 @@ public abstract class CampfireBlockEntityMixin {
         if (rv == null || !rv) return;
         MinecraftServer server = level.method_8503();
         if (server == null) return;
-        // Re-query the recipe so its id is available for the lock.
+        // Re-query the recipe with the copy so its id is available for the lock.
         Optional<class_8786<class_3920>> opt = level.method_64577().method_8132(
-                class_3956.field_17549, new class_9696(food), level);
+                class_3956.field_17549, new class_9696(craftlock$food), level);
         opt.ifPresent(rh -> {
             if (!LockedRecipes.get(server).lock(rh.comp_1932().method_29177(), server, "Campfire")) return;
             try {
@@ -80,7 +85,7 @@ public abstract class CampfireBlockEntityMixin {
                 // names the actual cooked result. Failures are swallowed after the lock is already
                 // stored.
                 class_1799 output = ((class_3920) (Object) rh.comp_1933())
-                        .method_59998(new class_9696(food), server.method_30611());
+                        .method_59998(new class_9696(craftlock$food), server.method_30611());
                 CraftlockFeedback.broadcastAutoCraft(server, output, "Campfire");
             } catch (Throwable ignored) {}
         });
