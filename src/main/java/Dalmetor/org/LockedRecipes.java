@@ -70,9 +70,9 @@ public class LockedRecipes extends class_18 {
                             .forGetter(state -> state.started)
             ).apply(instance, (lockedIds, metaList, isStarted) -> {
                 LockedRecipes state = new LockedRecipes();
-                state.locked.addAll((List<class_2960>) lockedIds);
+                state.locked.addAll(lockedIds);
                 // Metadata is keyed by id; a later duplicate entry overwrites an earlier one.
-                for (LockMeta meta : (List<LockMeta>) metaList) {
+                for (LockMeta meta : metaList) {
                     state.metadata.put(meta.id(), meta);
                 }
                 state.started = isStarted;

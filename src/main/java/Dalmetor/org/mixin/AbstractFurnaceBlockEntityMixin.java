@@ -71,7 +71,7 @@ public abstract class AbstractFurnaceBlockEntityMixin {
             // The output is built from an empty input stack just to name the item in the
             // broadcast. Any failure is swallowed so the furnace keeps working and the lock still
             // stands.
-            class_1799 output = ((class_1874) (Object) recipe.comp_1933())
+            class_1799 output = ((class_1874) recipe.comp_1933())
                     .method_59998(new class_9696(class_1799.field_8037), server.method_30611());
             CraftlockFeedback.broadcastAutoCraft(server, output, "Furnace");
         } catch (Throwable ignored) {}

@@ -84,7 +84,7 @@ public abstract class CampfireBlockEntityMixin {
                 // Unlike the furnace, the real food stack is the input here, so the broadcast
                 // names the actual cooked result. Failures are swallowed after the lock is already
                 // stored.
-                class_1799 output = ((class_3920) (Object) rh.comp_1933())
+                class_1799 output = rh.comp_1933()
                         .method_59998(new class_9696(craftlock$food), server.method_30611());
                 CraftlockFeedback.broadcastAutoCraft(server, output, "Campfire");
             } catch (Throwable ignored) {}
