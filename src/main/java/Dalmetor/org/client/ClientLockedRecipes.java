@@ -5,7 +5,6 @@ import Dalmetor.org.LockMeta;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
@@ -34,7 +33,7 @@ public final class ClientLockedRecipes {
      */
     public static void replace(Collection<class_2960> incoming, Collection<LockMeta> incomingMeta) {
         // Build new snapshots and swap them in.
-        locked = Set.copyOf(new HashSet<>(incoming));
+        locked = Set.copyOf(incoming);
         Map<class_2960, LockMeta> m = new HashMap<>();
         for (LockMeta lm : incomingMeta) m.put(lm.id(), lm);
         // Map.copyOf rejects null keys or values; a LockMeta with a null id throws after locked
